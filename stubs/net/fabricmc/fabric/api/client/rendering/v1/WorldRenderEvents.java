@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's world render events.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public final class WorldRenderEvents {
+	public static final Event<End> END = new Event<>(listeners -> context -> listeners.forEach(l -> l.onEnd(context)));
+
+	public interface End {
+		void onEnd(Object context);
+	}
+}

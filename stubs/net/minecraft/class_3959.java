@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's RaycastContext: a segment and what it stops at.
+package net.minecraft;
+
+public class class_3959 {
+	public final class_243 start;
+	public final class_243 end;
+
+	public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling, class_1297 entity) {
+		this.start = start;
+		this.end = end;
+	}
+
+	public enum class_242 {
+		field_1348, field_1345, field_1347, field_36338
+	}
+
+	public enum class_3960 {
+		field_17558, field_17559, field_23142, field_36337
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's EntityHitResult.
+package net.minecraft;
+
+public class class_3966 extends class_239 {
+	public final class_1297 entity;
+
+	public class_3966(class_1297 entity, class_243 pos) {
+		super(pos);
+		this.entity = entity;
+	}
+
+	@Override
+	public class_240 method_17783() {
+		return class_240.field_1331;
+	}
+
+	@Override
+	public String toString() {
+		return "entity " + entity + " at " + pos;
+	}
+}

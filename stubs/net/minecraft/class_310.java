@@ -56,7 +56,6 @@ public class class_310 {
 		this.world = world;
 		field_1724 = new class_746(world);
 		field_1719 = field_1724;
-		world.entities.add(field_1724);
 		mouse.method_1612();
 		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(null, null, this);
 	}

@@ -13,6 +13,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
@@ -54,4 +55,8 @@ public class MouseMixin {
 		}
 	}
 
+	@ModifyArg(method = "lockCursor", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/util/InputUtil;setCursorParameters(JIDD)V"), index = 1)
+	private int customCursorLocking(int inputModeValue) {
+		return CustomMouseData.useCustomCursorLocking ? GLFW.GLFW_CURSOR_HIDDEN : inputModeValue;
+	}
 }

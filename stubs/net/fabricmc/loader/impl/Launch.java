@@ -6,6 +6,7 @@ import java.util.Locale;
 
 import com.terraformersmc.modmenu.ModMenu;
 
+import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.gui.YACLScreen;
 
 import net.minecraft.class_1297;
@@ -26,6 +27,8 @@ import net.minecraft.class_3959;
 
 import org.lwjgl.glfw.GLFW;
 
+import velmevel.freeaim.CustomMouseData;
+
 public final class Launch {
 	public static void main(String[] args) throws Exception {
 		int frames = args.length > 0 ? Integer.parseInt(args[0]) : 300;
@@ -45,7 +48,7 @@ public final class Launch {
 			float[] first = context.vertices().get(0);
 			float[] third = context.vertices().get(2);
 			System.out.printf(Locale.ROOT, "frame %d cursor %.1f %.1f crosshair %.1f %.1f yaw %.2f pitch %.2f target %s%n", frame,
-					velmevel.freeaim.CustomMouseData.cursorX, velmevel.freeaim.CustomMouseData.cursorY, (first[0] + third[0]) / 2, (first[1] + third[1]) / 2,
+					CustomMouseData.cursorX, CustomMouseData.cursorY, (first[0] + third[0]) / 2, (first[1] + third[1]) / 2,
 					client.field_1724.method_36454(), client.field_1724.method_36455(), client.crosshairTarget);
 			Thread.sleep(Math.max(0, 16 - (System.nanoTime() - start) / 1_000_000));
 		}
@@ -65,8 +68,7 @@ public final class Launch {
 		screen.lines().forEach(System.out::println);
 		for (String setting : settings) {
 			String[] nameAndValue = setting.split("=", 2);
-			var option = screen.option(nameAndValue[0].replace('_', ' '));
-			set(option, nameAndValue[1]);
+			set(screen.option(nameAndValue[0].replace('_', ' ')), nameAndValue[1]);
 		}
 		screen.save();
 		System.out.println("saved:");
@@ -75,11 +77,11 @@ public final class Launch {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static void set(dev.isxander.yacl3.api.Option<?> option, String value) {
+	private static void set(Option<?> option, String value) {
 		if (option.defaultValue() instanceof Boolean) {
-			((dev.isxander.yacl3.api.Option<Boolean>) option).requestSet(Boolean.parseBoolean(value));
+			((Option<Boolean>) option).requestSet(Boolean.parseBoolean(value));
 		} else {
-			((dev.isxander.yacl3.api.Option<Float>) option).requestSet(Float.parseFloat(value));
+			((Option<Float>) option).requestSet(Float.parseFloat(value));
 		}
 	}
 

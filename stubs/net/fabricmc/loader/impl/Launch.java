@@ -52,7 +52,11 @@ public final class Launch {
 					client.field_1724.method_36454(), client.field_1724.method_36455(), client.crosshairTarget);
 			Thread.sleep(Math.max(0, 16 - (System.nanoTime() - start) / 1_000_000));
 		}
-		System.out.println("item raycast: " + new class_1792().use(world, client.field_1724));
+		try {
+			System.out.println("item raycast: " + new class_1792().use(world, client.field_1724));
+		} catch (ClassCastException e) {
+			System.out.println("item raycast failed: " + e.getMessage());
+		}
 		class_1676 arrow = projectile(world, client);
 		arrow.method_24919(client.field_1724, client.field_1724.method_36455(), client.field_1724.method_36454(), 0, 3.0f, 1.0f);
 		System.out.println("bow: arrow flies toward " + aim(arrow));

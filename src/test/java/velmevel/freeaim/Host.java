@@ -4,24 +4,23 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1299;
+import net.fabricmc.loader.impl.Launch;
 import net.minecraft.class_1309;
 import net.minecraft.class_1937;
-import net.minecraft.class_238;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_746;
 
 /**
- * One client for all tests, started as the launch starts it: a wall of blocks at z 4 to 5 and a mob
- * at -1.5 64 2.5 before it, the player at 0 64 0 looking to +Z.
+ * One client for all tests, started as the launch starts it, in the launch's small world: a wall of
+ * blocks at z 4 to 5 and a mob at -1.5 64 2.5 before it, the player at 0 64 0 looking to +Z.
  */
 final class Host {
 	static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("freeaim.json");
 	static final class_310 CLIENT;
 	static final String FIRST_CONFIG;
-	static final class_1937 WORLD = new class_1937() {};
-	static final class_1309 MOB = new class_1309(new class_1299<>(0.6f, 1.95f, 1.74f), WORLD) {};
+	static final class_1937 WORLD = Launch.smallWorld();
+	static final class_1309 MOB = (class_1309) WORLD.entities.getFirst();
 
 	static {
 		try {
@@ -32,13 +31,6 @@ final class Host {
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
 		}
-		for (int x = -8; x < 8; x++) {
-			for (int y = 60; y < 72; y++) {
-				WORLD.blocks.add(new class_238(x, y, 4, x + 1, y + 1, 5));
-			}
-		}
-		MOB.setPosition(-1.5, 64, 2.5);
-		WORLD.entities.add(MOB);
 		CLIENT.joinWorld(WORLD);
 	}
 

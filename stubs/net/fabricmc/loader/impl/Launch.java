@@ -90,7 +90,7 @@ public final class Launch {
 	}
 
 	/** A wall of blocks four blocks ahead of the player, who stands at 0 64 0 looking to +Z, and one mob before it. */
-	private static class_1937 smallWorld() {
+	public static class_1937 smallWorld() {
 		class_1937 world = new class_1937() {};
 		for (int x = -8; x < 8; x++) {
 			for (int y = 60; y < 72; y++) {

@@ -116,7 +116,7 @@ public final class Launch {
 		class_243 reach = projectile.method_18798().method_1029().method_1021(32);
 		class_243 end = start.method_1031(reach.field_1352, reach.field_1351, reach.field_1350);
 		class_239 block = projectile.method_37908().method_17742(new class_3959(start, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, projectile));
-		class_239 entity = class_1675.method_18075(projectile, start, end, new class_238(-64, 0, -64, 64, 128, 64), other -> other != ((class_1676) projectile).method_24921() && other.method_5863(), block.method_17784().method_1025(start));
+		class_239 entity = class_1675.method_18075(projectile, start, end, projectile.method_5829().method_18804(reach), other -> other != ((class_1676) projectile).method_24921() && other.method_5863(), block.method_17784().method_1025(start));
 		return (entity != null ? entity : block).toString();
 	}
 }

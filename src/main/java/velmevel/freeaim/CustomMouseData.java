@@ -151,7 +151,8 @@ public class CustomMouseData {
 
     /**
      * This casts a block ray out to the larger of the two ranges. The entity search then goes only
-     * as far as that hit, so an entity behind a block is ignored.
+     * as far as that hit and the entity range, so an entity behind a block or out of entity reach is
+     * ignored.
      */
     private static class_239 findTargetWithDirection(
             class_1297 camera,
@@ -180,7 +181,7 @@ public class CustomMouseData {
                 .method_18804(direction.method_1021(targetDistance))
                 .method_1009(1.0, 1.0, 1.0);
         class_3966 entityHitResult = class_1675.method_18075(
-                camera, position, endPosition, box, entity -> !entity.method_7325() && entity.method_5863(), squaredInteractionRange
+                camera, position, endPosition, box, entity -> !entity.method_7325() && entity.method_5863(), Math.min(squaredInteractionRange, class_3532.method_33723(entityInteractionRange))
         );
         // The comparison is strict, so at equal distances the block result is returned.
         if (entityHitResult != null && entityHitResult.method_17784().method_1025(position) < squaredHitResultDistance) {

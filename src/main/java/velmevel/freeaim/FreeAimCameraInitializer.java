@@ -30,8 +30,7 @@ public class FreeAimCameraInitializer implements ClientModInitializer {
 
 			CustomMouseData.load();
 
-			// If there is no player yet, both angles stay at 0, and the first edge turn starts
-			// from 0.
+			// Each frame takes both angles from the player again before an edge turn.
 			if (client.field_1724 != null) {
 				fixedYaw = client.field_1724.method_36454();
 				fixedPitch = client.field_1724.method_36455();
@@ -56,6 +55,10 @@ public class FreeAimCameraInitializer implements ClientModInitializer {
 			if (player == null || mc.method_1493() || mc.field_1755 != null) {
 				return;
 			}
+
+			// An edge turn goes on from the player's current view, whatever set it last.
+			fixedYaw = player.method_36454();
+			fixedPitch = player.method_36455();
 
 			float baseCameraSpeed = CustomMouseData.baseCameraSpeed;
 			if (player.method_31550()) {

@@ -41,6 +41,12 @@ class AimTest {
 		Host.WORLD.entities.remove(hidden);
 		assertEquals(class_239.class_240.field_1332, Host.CLIENT.crosshairTarget.method_17783());
 
+		hidden.setPosition(0, 64, 3.5);
+		Host.WORLD.entities.add(hidden);
+		Host.cursorAt(0, 0);
+		Host.WORLD.entities.remove(hidden);
+		assertEquals(class_239.class_240.field_1332, Host.CLIENT.crosshairTarget.method_17783(), "beyond entity reach");
+
 		player.method_5808(0, 64, 0, 180, 0);
 		Host.cursorAt(0, 0);
 		assertEquals(class_239.class_240.field_1333, Host.CLIENT.crosshairTarget.method_17783());
@@ -65,11 +71,13 @@ class AimTest {
 	}
 
 	@Test
-	void anotherPlayersArrowKeepsItsAngles() {
+	void otherShootersArrowsKeepTheirAngles() {
 		class_746 other = new class_746(Host.WORLD);
 		Host.cursorAt(100, 35);
 		class_1676 arrow = new class_1676(class_1676.ARROW, Host.WORLD) {};
 		arrow.method_24919(other, 10, 30, 0, 3, 1);
+		assertParallel(class_243.fromAngles(10, 30), arrow.method_18798());
+		arrow.method_24919(Host.MOB, 10, 30, 0, 3, 1);
 		assertParallel(class_243.fromAngles(10, 30), arrow.method_18798());
 	}
 

@@ -95,6 +95,12 @@ class HostTest {
 		assertTurn(170, 95, 0, 0);
 		assertEquals(0, player.method_36455());
 
+		Host.cursorAt(0, 0);
+		player.method_5808(0, 64, 0, 120, 20);
+		Host.cursorAt(213.5, 120);
+		assertTrue(player.method_36454() >= 120 && player.method_36454() < 130, "yaw " + player.method_36454());
+		assertTrue(player.method_36455() >= 20 && player.method_36455() < 30, "pitch " + player.method_36455());
+
 		CustomMouseData.baseCameraSpeed = 1_000_000;
 		Host.cursorAt(0, 120);
 		Thread.sleep(5);

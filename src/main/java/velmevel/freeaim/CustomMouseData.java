@@ -48,8 +48,8 @@ public class CustomMouseData {
      */
     public static double actualCursorPosX = class_310.method_1551().method_22683().method_4489() / 2;
     public static double actualCursorPosY = class_310.method_1551().method_22683().method_4506() / 2;
-    public static double glwfwCursorX = 0;
-    public static double glwfwCursorY = 0;
+    public static double glfwCursorX = 0;
+    public static double glfwCursorY = 0;
 
     public static boolean useOSMouse = false;
     public static boolean useCustomCursorLocking = false;

@@ -59,8 +59,8 @@ class HostTest {
 	void osCursorIsClampedIntoTheWindow() {
 		GLFW.glfwSetCursorPos(Host.CLIENT.method_22683().handle, -50, 9999);
 		Host.CLIENT.frame();
-		assertEquals(0, CustomMouseData.glwfwCursorX);
-		assertEquals(480, CustomMouseData.glwfwCursorY);
+		assertEquals(0, CustomMouseData.glfwCursorX);
+		assertEquals(480, CustomMouseData.glfwCursorY);
 	}
 
 	@Test

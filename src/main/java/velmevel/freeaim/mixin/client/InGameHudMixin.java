@@ -54,8 +54,8 @@ public class InGameHudMixin {
             // The OS cursor is in window pixels and is divided down to GUI units. At scale 2 and
             // width 1920, a cursor at x 1200 shifts the square 600 - 480 = +120. The compound +=
             // truncates the float result back to int.
-            left += (CustomMouseData.glwfwCursorX / scaleFactor) - scaledCenterX;
-            top += (CustomMouseData.glwfwCursorY / scaleFactor) - scaledCenterY;
+            left += (CustomMouseData.glfwCursorX / scaleFactor) - scaledCenterX;
+            top += (CustomMouseData.glfwCursorY / scaleFactor) - scaledCenterY;
         } else {
             left += CustomMouseData.cursorX;
             top += CustomMouseData.cursorY;
@@ -100,8 +100,8 @@ public class InGameHudMixin {
         if (CustomMouseData.useOSMouse) {
             // The centre is snapped to a whole window pixel. At width 1921 and scale 2, 480.25
             // becomes round(960.5) / 2 = 480.5.
-            crosshairX = (Math.round(scaledCenterX * scaleFactor) / scaleFactor) + ((float) CustomMouseData.glwfwCursorX / scaleFactor - scaledCenterX);
-            crosshairY = (Math.round(scaledCenterY * scaleFactor) / scaleFactor) + ((float) CustomMouseData.glwfwCursorY / scaleFactor - scaledCenterY);
+            crosshairX = (Math.round(scaledCenterX * scaleFactor) / scaleFactor) + ((float) CustomMouseData.glfwCursorX / scaleFactor - scaledCenterX);
+            crosshairY = (Math.round(scaledCenterY * scaleFactor) / scaleFactor) + ((float) CustomMouseData.glfwCursorY / scaleFactor - scaledCenterY);
         }else{
             crosshairX = (Math.round(scaledCenterX * scaleFactor) / scaleFactor) + (float)CustomMouseData.cursorX;
             crosshairY = (Math.round(scaledCenterY * scaleFactor) / scaleFactor) + (float)CustomMouseData.cursorY;

@@ -42,8 +42,8 @@ public class MouseMixin {
 		if(!client.method_1493() && client.field_1724 != null && client.field_1724.field_7512 instanceof class_1703) {
 			// Clamped between 0 and the window's reported sizes, so a cursor outside the window
 			// maps to an edge.
-			CustomMouseData.glwfwCursorX = Math.clamp(xpos[0], 0.0, class_310.method_1551().method_22683().method_4489());
-			CustomMouseData.glwfwCursorY = Math.clamp(ypos[0], 0.0, class_310.method_1551().method_22683().method_4506());
+			CustomMouseData.glfwCursorX = Math.clamp(xpos[0], 0.0, class_310.method_1551().method_22683().method_4489());
+			CustomMouseData.glfwCursorY = Math.clamp(ypos[0], 0.0, class_310.method_1551().method_22683().method_4506());
 			CustomMouseData.cursorDeltaX = field_1789 * n;
 			CustomMouseData.cursorDeltaY = field_1787 * n;
 		}

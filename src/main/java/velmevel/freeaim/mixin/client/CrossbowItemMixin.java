@@ -63,8 +63,8 @@ public abstract class CrossbowItemMixin {
 			if (shooter.method_5667().equals(client.field_1724.method_5667())) {
 				var rayTraceResult = CustomMouseData.findCrosshairTarget(client.field_1719,
 						((class_1657) (Object) shooter).method_55754(), ((class_1657) (Object) shooter).method_55755(), 0f, class_3959.class_242.field_1348);
-				var eyePosition = rayTraceResult.method_17784();
-				var lookDirection = eyePosition.method_1020(shooter.method_33571()).method_1029();
+				var targetPosition = rayTraceResult.method_17784();
+				var lookDirection = targetPosition.method_1020(shooter.method_33571()).method_1029();
 				// The direction runs from the shooter's method_33571 position to the ray's hit
 				// point, so the bolt flies toward what the cursor points at, not straight ahead.
 				vector3f = new Vector3f((float)lookDirection.field_1352, (float)lookDirection.field_1351, (float)lookDirection.field_1350);

@@ -45,12 +45,12 @@ public abstract class FishingBobberEntityMixin extends class_1297 {
 		if (thrower.method_5667().equals(client.field_1724.method_5667())) {
 			var rayTraceResult = CustomMouseData.findCrosshairTarget(client.field_1719,
 					thrower.method_55754(), thrower.method_55755(), 0f, class_3959.class_242.field_1348);
-			var eyePosition = rayTraceResult.method_17784();
+			var targetPosition = rayTraceResult.method_17784();
 			var startPosition = thrower.method_33571();
 
 			// The velocity points from the thrower's method_33571 position toward the ray's hit
 			// point.
-			var velocity = eyePosition.method_1020(startPosition).method_1029();
+			var velocity = targetPosition.method_1020(startPosition).method_1029();
 			this.method_5808(startPosition.field_1352, startPosition.field_1351, startPosition.field_1350, thrower.method_36454(), thrower.method_36455());
 
 			double d = velocity.method_1033();

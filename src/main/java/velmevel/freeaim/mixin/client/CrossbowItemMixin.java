@@ -47,7 +47,7 @@ public abstract class CrossbowItemMixin {
 	@Inject(method = "shoot", at = @At("HEAD"), cancellable = true)
 	protected void shoot(class_1309 shooter, class_1676 projectile, int index, float speed, float divergence,
 							 float yaw, @Nullable class_1309 target, CallbackInfo ci) {
-		Vector3f vector3f;
+		Vector3f shotDirection;
 		if (target != null) {
 			double deltaX = target.method_23317() - shooter.method_23317();
 			double deltaZ = target.method_23321() - shooter.method_23321();
@@ -55,7 +55,7 @@ public abstract class CrossbowItemMixin {
 			// The aim point rises by 0.2 per block of horizontal distance, so a target 10 blocks
 			// away is aimed 2.0 higher.
 			double targetY = target.method_23323(0.3333333333333333) - projectile.method_23318() + horizontalDistance * (double)0.2F;
-			vector3f = method_57343(shooter, new class_243(deltaX, targetY, deltaZ), yaw);
+			shotDirection = method_57343(shooter, new class_243(deltaX, targetY, deltaZ), yaw);
 		} else {
 			var client = class_310.method_1551();
 			// Only the shooter that matches client.field_1724 by method_5667 aims along the free
@@ -67,19 +67,19 @@ public abstract class CrossbowItemMixin {
 				var lookDirection = targetPosition.method_1020(shooter.method_33571()).method_1029();
 				// The direction runs from the shooter's method_33571 position to the ray's hit
 				// point, so the bolt flies toward what the cursor points at, not straight ahead.
-				vector3f = new Vector3f((float)lookDirection.field_1352, (float)lookDirection.field_1351, (float)lookDirection.field_1350);
+				shotDirection = new Vector3f((float)lookDirection.field_1352, (float)lookDirection.field_1351, (float)lookDirection.field_1350);
 			} else {
-				class_243 vec3d = shooter.method_18864(1.0F);
+				class_243 rotationAxis = shooter.method_18864(1.0F);
 				// yaw arrives in degrees; the factor converts it to radians for setAngleAxis.
-				Quaternionf quaternionf = (new Quaternionf()).setAngleAxis((double)(yaw * ((float)Math.PI / 180F)), vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
-				class_243 vec3d2 = shooter.method_5828(1.0F);
-				vector3f = vec3d2.method_46409().rotate(quaternionf);
+				Quaternionf rotation = (new Quaternionf()).setAngleAxis(yaw * ((float)Math.PI / 180F), rotationAxis.field_1352, rotationAxis.field_1351, rotationAxis.field_1350);
+				class_243 lookVector = shooter.method_5828(1.0F);
+				shotDirection = lookVector.method_46409().rotate(rotation);
 			}
 		}
 
-		projectile.method_7485((double)vector3f.x(), (double)vector3f.y(), (double)vector3f.z(), speed, divergence);
-		float f = method_57342(shooter.method_59922(), index);
-		shooter.method_37908().method_43128((class_1657)null, shooter.method_23317(), shooter.method_23318(), shooter.method_23321(), class_3417.field_15187, shooter.method_5634(), 1.0F, f);
+		projectile.method_7485(shotDirection.x(), shotDirection.y(), shotDirection.z(), speed, divergence);
+		float soundPitch = method_57342(shooter.method_59922(), index);
+		shooter.method_37908().method_43128((class_1657)null, shooter.method_23317(), shooter.method_23318(), shooter.method_23321(), class_3417.field_15187, shooter.method_5634(), 1.0F, soundPitch);
 		// Without the cancel the original method body would also run after this one.
 		ci.cancel();
 	}

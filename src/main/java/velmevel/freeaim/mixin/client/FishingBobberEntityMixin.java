@@ -53,9 +53,9 @@ public abstract class FishingBobberEntityMixin extends class_1297 {
 			var velocity = targetPosition.method_1020(startPosition).method_1029();
 			this.method_5808(startPosition.field_1352, startPosition.field_1351, startPosition.field_1350, thrower.method_36454(), thrower.method_36455());
 
-			double d = velocity.method_1033();
+			double length = velocity.method_1033();
 			// Each axis makes its own field_5974 draw, so the three scale factors differ slightly.
-			velocity = velocity.method_18805(0.6 / d + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / d + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / d + this.field_5974.method_43385(0.5, 0.0103365));
+			velocity = velocity.method_18805(0.6 / length + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / length + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / length + this.field_5974.method_43385(0.5, 0.0103365));
 			this.method_18799(velocity);
 
 			this.method_36456((float)(class_3532.method_15349(velocity.field_1352, velocity.field_1350) * 57.29577951308232));
@@ -65,23 +65,23 @@ public abstract class FishingBobberEntityMixin extends class_1297 {
 			this.field_5982 = this.method_36454();
 			this.field_6004 = this.method_36455();
 		} else {
-			float f = thrower.method_36455();
-			float g = thrower.method_36454();
-			float h = class_3532.method_15362(-g * ((float)Math.PI / 180F) - (float)Math.PI);
-			float i = class_3532.method_15374(-g * ((float)Math.PI / 180F) - (float)Math.PI);
-			float j = -class_3532.method_15362(-f * ((float)Math.PI / 180F));
-			float k = class_3532.method_15374(-f * ((float)Math.PI / 180F));
-			double d = thrower.method_23317() - (double)i * 0.3;
-			double e = thrower.method_23320();
-			double l = thrower.method_23321() - (double)h * 0.3;
-			this.method_5808(d, e, l, g, f);
-			// The vertical component is clamped to [-5, 5], bounding it when j is near zero.
-			class_243 vec3d = new class_243(-i, class_3532.method_15363(-(k / j), -5.0F, 5.0F), -h);
-			double m = vec3d.method_1033();
-			vec3d = vec3d.method_18805(0.6 / m + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / m + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / m + this.field_5974.method_43385(0.5, 0.0103365));
-			this.method_18799(vec3d);
-			this.method_36456((float)(class_3532.method_15349(vec3d.field_1352, vec3d.field_1350) * 57.2957763671875));
-			this.method_36457((float)(class_3532.method_15349(vec3d.field_1351, vec3d.method_37267()) * 57.2957763671875));
+			float pitch = thrower.method_36455();
+			float yaw = thrower.method_36454();
+			float yawCos = class_3532.method_15362(-yaw * ((float)Math.PI / 180F) - (float)Math.PI);
+			float yawSin = class_3532.method_15374(-yaw * ((float)Math.PI / 180F) - (float)Math.PI);
+			float negatedPitchCos = -class_3532.method_15362(-pitch * ((float)Math.PI / 180F));
+			float pitchSin = class_3532.method_15374(-pitch * ((float)Math.PI / 180F));
+			double x = thrower.method_23317() - yawSin * 0.3;
+			double y = thrower.method_23320();
+			double z = thrower.method_23321() - yawCos * 0.3;
+			this.method_5808(x, y, z, yaw, pitch);
+			// The vertical component is clamped to [-5, 5], bounding it when negatedPitchCos is near zero.
+			class_243 velocity = new class_243(-yawSin, class_3532.method_15363(-(pitchSin / negatedPitchCos), -5.0F, 5.0F), -yawCos);
+			double length = velocity.method_1033();
+			velocity = velocity.method_18805(0.6 / length + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / length + this.field_5974.method_43385(0.5, 0.0103365), 0.6 / length + this.field_5974.method_43385(0.5, 0.0103365));
+			this.method_18799(velocity);
+			this.method_36456((float)(class_3532.method_15349(velocity.field_1352, velocity.field_1350) * 57.2957763671875));
+			this.method_36457((float)(class_3532.method_15349(velocity.field_1351, velocity.method_37267()) * 57.2957763671875));
 			this.field_5982 = this.method_36454();
 			this.field_6004 = this.method_36455();
 		}

@@ -29,10 +29,11 @@ public class MouseMixin {
 	private void onMouseUpdate(CallbackInfo ci) {
 		// Scale the raw mouse deltas by the mouse sensitivity option.
 		class_310 client = class_310.method_1551();
-		// For example, a sensitivity of 0.5 gives d = 0.5, e = 0.125 and n = 1.0.
-		double d = (Double) client.field_1690.method_42495().method_41753() * 0.6F + 0.2F;
-		double e = d * d * d;
-		double n = e * 8.0;
+		// For example, a sensitivity of 0.5 gives scaledSensitivity = 0.5, cubedSensitivity = 0.125
+		// and deltaMultiplier = 1.0.
+		double scaledSensitivity = client.field_1690.method_42495().method_41753() * 0.6F + 0.2F;
+		double cubedSensitivity = scaledSensitivity * scaledSensitivity * scaledSensitivity;
+		double deltaMultiplier = cubedSensitivity * 8.0;
 		double[] xpos = new double[1];
 		double[] ypos = new double[1];
 		GLFW.glfwGetCursorPos(GLFW.glfwGetCurrentContext(), xpos, ypos);
@@ -44,8 +45,8 @@ public class MouseMixin {
 			// maps to an edge.
 			CustomMouseData.glfwCursorX = Math.clamp(xpos[0], 0.0, class_310.method_1551().method_22683().method_4489());
 			CustomMouseData.glfwCursorY = Math.clamp(ypos[0], 0.0, class_310.method_1551().method_22683().method_4506());
-			CustomMouseData.cursorDeltaX = field_1789 * n;
-			CustomMouseData.cursorDeltaY = field_1787 * n;
+			CustomMouseData.cursorDeltaX = field_1789 * deltaMultiplier;
+			CustomMouseData.cursorDeltaY = field_1787 * deltaMultiplier;
 		}
 
 		// Nothing in this class clears the flag, so every updateMouse call is cancelled and the

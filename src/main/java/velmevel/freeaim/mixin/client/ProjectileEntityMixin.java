@@ -59,12 +59,12 @@ public abstract class ProjectileEntityMixin extends class_1297 implements class_
 		}
 
 		// Convert yaw/pitch into a direction vector.
-		float f = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+		float directionX = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
         // Roll offsets only the vertical component. Yaw and pitch alone set the horizontal ones.
-        float g = -class_3532.method_15374((pitch + roll) * 0.017453292F);
-		float h = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+        float directionY = -class_3532.method_15374((pitch + roll) * 0.017453292F);
+		float directionZ = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
 
-		method_7485((double)f,(double)g,(double)h,speed,divergence);
+		method_7485(directionX,directionY,directionZ,speed,divergence);
 		class_243 vec3d = shooter.method_60478();
 		// Adds the shooter's vector to the new velocity. Its vertical part is left out when the
 		// shooter's method_24828 check is true.

@@ -202,8 +202,8 @@ public class CustomMouseData {
         // y is negated so that a larger cursor Y maps to a lower NDC y. z = -1 and w = 1 fix the
         // point on the near plane.
         Vector4d ndc = new Vector4d(
-                x / (double)(class_310.method_1551().method_22683().method_4489() / 2),
-                (y * -1) / (double)(class_310.method_1551().method_22683().method_4506() / 2),
+                x / (class_310.method_1551().method_22683().method_4489() / 2),
+                (y * -1) / (class_310.method_1551().method_22683().method_4506() / 2),
                 -1.0,
                 1.0
         );

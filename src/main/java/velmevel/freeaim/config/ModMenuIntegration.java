@@ -61,11 +61,11 @@ public class ModMenuIntegration implements ModMenuApi {
                             .description(OptionDescription.createBuilder()
                                 .text(class_2561.method_43470("Camera movement speed while on edges.")
                                 ).build())
-                            .binding((float) 200,
+                            .binding(200f,
                                 () -> CustomMouseData.baseCameraSpeed,
                                 newVal -> CustomMouseData.baseCameraSpeed = newVal)
                             .controller(opt -> FloatSliderControllerBuilder.create(opt)
-                                .range(0f, (float) 1000)
+                                .range(0f, 1000f)
                                 .step(1f)
                             ).build())
                         .option(Option.<Float>createBuilder()
@@ -73,7 +73,7 @@ public class ModMenuIntegration implements ModMenuApi {
                             .description(OptionDescription.createBuilder()
                                 .text(class_2561.method_43470("How close to the edge the cursor has to move until the camera rotates vertically.")
                                 ).build())
-                            .binding((float) 90,
+                            .binding(90f,
                                 () -> CustomMouseData.verticalPercentage,
                                 newVal -> CustomMouseData.verticalPercentage = newVal)
                             .controller(opt -> FloatSliderControllerBuilder.create(opt)
@@ -86,7 +86,7 @@ public class ModMenuIntegration implements ModMenuApi {
                             .description(OptionDescription.createBuilder()
                                 .text(class_2561.method_43470("How close to the edge the cursor has to move until the camera rotates horizontally.")
                                 ).build())
-                            .binding((float) 90,
+                            .binding(90f,
                                 () -> CustomMouseData.horizontalPercentage,
                                 newVal -> CustomMouseData.horizontalPercentage = newVal)
                             .controller(opt -> FloatSliderControllerBuilder.create(opt)

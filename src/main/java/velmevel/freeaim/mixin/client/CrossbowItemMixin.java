@@ -54,7 +54,7 @@ public abstract class CrossbowItemMixin {
 			double horizontalDistance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
 			// The aim point rises by 0.2 per block of horizontal distance, so a target 10 blocks
 			// away is aimed 2.0 higher.
-			double targetY = target.method_23323(0.3333333333333333) - projectile.method_23318() + horizontalDistance * (double)0.2F;
+			double targetY = target.method_23323(0.3333333333333333) - projectile.method_23318() + horizontalDistance * 0.2F;
 			shotDirection = method_57343(shooter, new class_243(deltaX, targetY, deltaZ), yaw);
 		} else {
 			var client = class_310.method_1551();
@@ -62,7 +62,7 @@ public abstract class CrossbowItemMixin {
 			// cursor's ray. Every other shooter keeps the rotated-vector aim below.
 			if (shooter.method_5667().equals(client.field_1724.method_5667())) {
 				var rayTraceResult = CustomMouseData.findCrosshairTarget(client.field_1719,
-						((class_1657) (Object) shooter).method_55754(), ((class_1657) (Object) shooter).method_55755(), 0f, class_3959.class_242.field_1348);
+						((class_1657) shooter).method_55754(), ((class_1657) shooter).method_55755(), 0f, class_3959.class_242.field_1348);
 				var targetPosition = rayTraceResult.method_17784();
 				var lookDirection = targetPosition.method_1020(shooter.method_33571()).method_1029();
 				// The direction runs from the shooter's method_33571 position to the ray's hit

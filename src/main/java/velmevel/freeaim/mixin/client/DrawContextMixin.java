@@ -39,7 +39,7 @@ public class DrawContextMixin implements DrawContextFloatDrawTexture {
         class_1058 textureAtlasSprite = this.field_45337.method_18667(sprite);
         // The same small constant is added to the first bound of each UV pair and subtracted from
         // the second, pulling the sampled rectangle slightly inward on every side.
-        drawTexturedQuad(renderLayers, textureAtlasSprite.method_45852(), x, x + (float)width, y, y + (float)height, textureAtlasSprite.method_4594() + 3.0517578e-05F, textureAtlasSprite.method_4577() - 3.0517578e-05F, textureAtlasSprite.method_4593() + 3.0517578e-05F, textureAtlasSprite.method_4575() - 3.0517578e-05F, -1);
+        drawTexturedQuad(renderLayers, textureAtlasSprite.method_45852(), x, x + width, y, y + height, textureAtlasSprite.method_4594() + 3.0517578e-05F, textureAtlasSprite.method_4577() - 3.0517578e-05F, textureAtlasSprite.method_4593() + 3.0517578e-05F, textureAtlasSprite.method_4575() - 3.0517578e-05F, -1);
     }
 
     /**

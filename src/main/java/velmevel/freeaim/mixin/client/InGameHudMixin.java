@@ -36,10 +36,10 @@ public class InGameHudMixin {
      */
     @Overwrite
     private void method_32598(class_332 context, float scale) {
-        float size = Math.min((float)context.method_51421(), (float)context.method_51443());
+        float size = Math.min(context.method_51421(), context.method_51443());
         // One of the two ratios is always 1, so scaledSize equals scale. A 480×270 context at
         // scale 1 gives a 270×270 square.
-        float scaledSize = Math.min((float)context.method_51421() / size, (float)context.method_51443() / size) * scale;
+        float scaledSize = Math.min(context.method_51421() / size, context.method_51443() / size) * scale;
         int width = class_3532.method_15375(size * scaledSize);
         int height = class_3532.method_15375(size * scaledSize);
         int left = (context.method_51421() - width) / 2;
@@ -49,8 +49,8 @@ public class InGameHudMixin {
         // either cursor mode.
         if (CustomMouseData.useOSMouse) {
             final var scaleFactor = (float) class_310.method_1551().method_22683().method_4495();
-            final var scaledCenterX = (float) class_310.method_1551().method_22683().method_4489() / scaleFactor / 2;
-            final var scaledCenterY = (float) class_310.method_1551().method_22683().method_4506() / scaleFactor / 2;
+            final var scaledCenterX = class_310.method_1551().method_22683().method_4489() / scaleFactor / 2;
+            final var scaledCenterY = class_310.method_1551().method_22683().method_4506() / scaleFactor / 2;
             // The OS cursor is in window pixels and is divided down to GUI units. At scale 2 and
             // width 1920, a cursor at x 1200 shifts the square 600 - 480 = +120. The compound +=
             // truncates the float result back to int.
@@ -81,8 +81,8 @@ public class InGameHudMixin {
     private void drawTextureRedirect(class_332 instance, Function<class_2960, class_1921> renderLayers, class_2960 sprite, int x, int y, int width, int height) {
 
         final var scaleFactor = (float) class_310.method_1551().method_22683().method_4495();
-        final var scaledCenterX = (float) class_310.method_1551().method_22683().method_4489() / scaleFactor / 2;
-        final var scaledCenterY = (float) class_310.method_1551().method_22683().method_4506() / scaleFactor / 2;
+        final var scaledCenterX = class_310.method_1551().method_22683().method_4489() / scaleFactor / 2;
+        final var scaledCenterY = class_310.method_1551().method_22683().method_4506() / scaleFactor / 2;
         var client = class_310.method_1551();
         // Deltas accumulate only while method_1493() is false and no field_1755 is set. The clamp
         // below still applies every frame.

@@ -30,7 +30,7 @@ public abstract class ItemMixin {
 	private static void raycast(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling, CallbackInfoReturnable<class_3965> cir) {
 		// The passed world is unused. The source is the client's camera entity, while the other
 		// two values come from the player argument.
-		class_239 raycastedHitResult = CustomMouseData.findCrosshairTarget(class_310.method_1551().method_1560(),player.method_55754(),player.method_55755(),(float)0,fluidHandling);
+		class_239 raycastedHitResult = CustomMouseData.findCrosshairTarget(class_310.method_1551().method_1560(),player.method_55754(),player.method_55755(),0f,fluidHandling);
 		cir.setReturnValue((class_3965) raycastedHitResult);
 	}
 }

@@ -40,7 +40,7 @@ public abstract class ProjectileEntityMixin extends class_1297 implements class_
 	public void setVelocity(class_1297 shooter, float pitch, float yaw, float roll, float speed, float divergence, CallbackInfo ci) {
 		class_1657 currentPlayer = class_310.method_1551().field_1724;
 
-		class_239 raycastedHitResult = CustomMouseData.findCrosshairTarget(class_310.method_1551().method_1560(),currentPlayer.method_55754(),currentPlayer.method_55755(),(float)0,class_3959.class_242.field_1348);
+		class_239 raycastedHitResult = CustomMouseData.findCrosshairTarget(class_310.method_1551().method_1560(),currentPlayer.method_55754(),currentPlayer.method_55755(),0f,class_3959.class_242.field_1348);
 
 		// The ray starts at the camera entity, not the shooter, so the direction matches the view
 		// the cursor target was picked from.
